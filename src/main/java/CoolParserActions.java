@@ -33,7 +33,7 @@ class CUP$CoolParser$actions {
         int clright = ((Symbol) stack.peek()).right;
         Classes cl = (Classes) ((Symbol) stack.peek()).value;
 
-        Program RESULT = (Program) null;
+        Program RESULT = null;
         RESULT = new Program(curr_lineno(), cl);
 
         return parser.getSymbolFactory()
@@ -63,7 +63,7 @@ class CUP$CoolParser$actions {
       {
         int cleft = ((Symbol) stack.elementAt(top - 1)).left;
         int cright = ((Symbol) stack.elementAt(top - 1)).right;
-        Classes RESULT = (Classes) null;
+        Classes RESULT = null;
         Class_ c = (Class_) ((Symbol) stack.elementAt(top - 1)).value;
         RESULT = new Classes(curr_lineno()).appendElement(c);
 
@@ -83,7 +83,7 @@ class CUP$CoolParser$actions {
         int cright = ((Symbol) stack.elementAt(top - 1)).right;
         Class_ c = (Class_) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Classes RESULT = (Classes) null;
+        Classes RESULT = null;
         RESULT = cl.appendElement(c);
 
         return parser.getSymbolFactory()
@@ -98,7 +98,7 @@ class CUP$CoolParser$actions {
         int clright = ((Symbol) stack.elementAt(top - 2)).right;
         Classes cl = (Classes) ((Symbol) stack.elementAt(top - 2)).value;
 
-        Classes RESULT = (Classes) null;
+        Classes RESULT = null;
         RESULT = cl;
 
         return parser.getSymbolFactory()
@@ -109,7 +109,7 @@ class CUP$CoolParser$actions {
 
     case 5:
       {
-        Classes RESULT = (Classes) null;
+        Classes RESULT = null;
         RESULT = new Classes(curr_lineno());
 
         return parser.getSymbolFactory()
@@ -128,7 +128,7 @@ class CUP$CoolParser$actions {
         int fright = ((Symbol) stack.elementAt(top - 1)).right;
         Features f = (Features) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Class_ RESULT = (Class_) null;
+        Class_ RESULT = null;
         RESULT = new Class_(curr_lineno(), n, "Object", f, curr_filename());
 
         return parser.getSymbolFactory()
@@ -151,7 +151,7 @@ class CUP$CoolParser$actions {
         int fright = ((Symbol) stack.elementAt(top - 1)).right;
         Features f = (Features) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Class_ RESULT = (Class_) null;
+        Class_ RESULT = null;
         RESULT = new Class_(curr_lineno(), n, p, f, curr_filename());
 
         return parser.getSymbolFactory()
@@ -162,7 +162,7 @@ class CUP$CoolParser$actions {
 
     case 8:
       {
-        Features RESULT = (Features) null;
+        Features RESULT = null;
         RESULT = new Features(curr_lineno());
 
         return parser.getSymbolFactory()
@@ -181,7 +181,7 @@ class CUP$CoolParser$actions {
         int fright = ((Symbol) stack.peek()).right;
         Feature f = (Feature) ((Symbol) stack.peek()).value;
 
-        Features RESULT = (Features) null;
+        Features RESULT = null;
         RESULT = fl.appendElement(f);
 
         return parser.getSymbolFactory()
@@ -208,7 +208,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 2)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 2)).value;
 
-        Feature RESULT = (Feature) null;
+        Feature RESULT = null;
         RESULT = new method(curr_lineno(), name, fl, rt, e);
 
         return parser.getSymbolFactory()
@@ -230,7 +230,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Feature RESULT = (Feature) null;
+        Feature RESULT = null;
         RESULT = new attr(curr_lineno(), name, type, e);
 
         return parser.getSymbolFactory()
@@ -248,7 +248,7 @@ class CUP$CoolParser$actions {
         int typeright = ((Symbol) stack.elementAt(top - 1)).right;
         String type = (String) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Feature RESULT = (Feature) null;
+        Feature RESULT = null;
         RESULT = new attr(curr_lineno(), name, type,
                           new no_expr(curr_lineno()));
 
@@ -259,7 +259,7 @@ class CUP$CoolParser$actions {
 
     case 13:
       {
-        Feature RESULT = (Feature) null;
+        Feature RESULT = null;
 
         return parser.getSymbolFactory()
                      .newSymbol("feature", 4, (Symbol) stack.elementAt(top - 1),
@@ -268,7 +268,7 @@ class CUP$CoolParser$actions {
 
     case 14:
       {
-        Formals RESULT = (Formals) null;
+        Formals RESULT = null;
         RESULT = new Formals(curr_lineno());
 
         return parser.getSymbolFactory()
@@ -282,7 +282,7 @@ class CUP$CoolParser$actions {
         int flright = ((Symbol) stack.peek()).right;
         Formals fl = (Formals) ((Symbol) stack.peek()).value;
 
-        Formals RESULT = (Formals) null;
+        Formals RESULT = null;
         RESULT = fl;
 
         return parser.getSymbolFactory()
@@ -296,7 +296,7 @@ class CUP$CoolParser$actions {
         int fright = ((Symbol) stack.peek()).right;
         Formal f = (Formal) ((Symbol) stack.peek()).value;
 
-        Formals RESULT = (Formals) null;
+        Formals RESULT = null;
         RESULT = new Formals(curr_lineno()).appendElement(f);
 
         return parser.getSymbolFactory()
@@ -315,7 +315,7 @@ class CUP$CoolParser$actions {
         int fright = ((Symbol) stack.peek()).right;
         Formal f = (Formal) ((Symbol) stack.peek()).value;
 
-        Formals RESULT = (Formals) null;
+        Formals RESULT = null;
         RESULT = fl.appendElement(f);
 
         return parser.getSymbolFactory()
@@ -334,7 +334,7 @@ class CUP$CoolParser$actions {
         int typeright = ((Symbol) stack.peek()).right;
         String type = (String) ((Symbol) stack.peek()).value;
 
-        Formal RESULT = (Formal) null;
+        Formal RESULT = null;
         RESULT = new Formal(curr_lineno(), name, type);
 
         return parser.getSymbolFactory()
@@ -344,7 +344,7 @@ class CUP$CoolParser$actions {
 
     case 19:
       {
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = new Expressions(curr_lineno());
 
         return parser.getSymbolFactory()
@@ -358,7 +358,7 @@ class CUP$CoolParser$actions {
         int plright = ((Symbol) stack.peek()).right;
         Expressions pl = (Expressions) ((Symbol) stack.peek()).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = pl;
 
         return parser.getSymbolFactory()
@@ -372,7 +372,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = new Expressions(curr_lineno()).appendElement(e);
 
         return parser.getSymbolFactory()
@@ -391,7 +391,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = pl.appendElement(e);
 
         return parser.getSymbolFactory()
@@ -406,7 +406,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = new Expressions(curr_lineno()).appendElement(e);
 
         return parser.getSymbolFactory()
@@ -425,7 +425,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = el.appendElement(e);
 
         return parser.getSymbolFactory()
@@ -440,7 +440,7 @@ class CUP$CoolParser$actions {
         int elright = ((Symbol) stack.elementAt(top - 2)).right;
         Expressions el = (Expressions) ((Symbol) stack.elementAt(top - 2)).value;
 
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = el;
 
         return parser.getSymbolFactory()
@@ -451,7 +451,7 @@ class CUP$CoolParser$actions {
 
     case 26:
       {
-        Expressions RESULT = (Expressions) null;
+        Expressions RESULT = null;
         RESULT = new Expressions(curr_lineno());
 
         return parser.getSymbolFactory()
@@ -470,7 +470,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new assign(curr_lineno(), name, e);
 
         return parser.getSymbolFactory()
@@ -492,7 +492,7 @@ class CUP$CoolParser$actions {
         int plright = ((Symbol) stack.elementAt(top - 1)).right;
         Expressions pl = (Expressions) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new dispatch(curr_lineno(), e, name, pl);
 
         return parser.getSymbolFactory()
@@ -518,7 +518,7 @@ class CUP$CoolParser$actions {
         int plright = ((Symbol) stack.elementAt(top - 1)).right;
         Expressions pl = (Expressions) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new static_dispatch(curr_lineno(), e, type, name, pl);
 
         return parser.getSymbolFactory()
@@ -536,7 +536,7 @@ class CUP$CoolParser$actions {
         int plright = ((Symbol) stack.elementAt(top - 1)).right;
         Expressions pl = (Expressions) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         // A call without a receiver dispatches on self.
         RESULT = new dispatch(curr_lineno(),
                               new object(curr_lineno(), "self"), name, pl);
@@ -560,7 +560,7 @@ class CUP$CoolParser$actions {
         int else_exprright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression else_expr = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new cond(curr_lineno(), pred, then_expr, else_expr);
 
         return parser.getSymbolFactory()
@@ -578,7 +578,7 @@ class CUP$CoolParser$actions {
         int bodyright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression body = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new loop(curr_lineno(), pred, body);
 
         return parser.getSymbolFactory()
@@ -592,7 +592,7 @@ class CUP$CoolParser$actions {
         int leright = ((Symbol) stack.elementAt(top - 1)).right;
         Expressions le = (Expressions) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new block(curr_lineno(), le);
 
         return parser.getSymbolFactory()
@@ -606,7 +606,7 @@ class CUP$CoolParser$actions {
         int letright = ((Symbol) stack.peek()).right;
         Expression let1 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = let1;
 
         return parser.getSymbolFactory()
@@ -620,7 +620,7 @@ class CUP$CoolParser$actions {
         int typeright = ((Symbol) stack.peek()).right;
         String type = (String) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new new_(curr_lineno(), type);
 
         return parser.getSymbolFactory()
@@ -634,7 +634,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new isvoid(curr_lineno(), e);
 
         return parser.getSymbolFactory()
@@ -652,7 +652,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new plus(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -670,7 +670,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new sub(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -688,7 +688,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new mul(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -706,7 +706,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new divide(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -724,7 +724,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new lt(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -742,7 +742,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new leq(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -760,7 +760,7 @@ class CUP$CoolParser$actions {
         int e2right = ((Symbol) stack.peek()).right;
         Expression e2 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new eq(curr_lineno(), e1, e2);
 
         return parser.getSymbolFactory()
@@ -774,7 +774,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new neg(curr_lineno(), e);
 
         return parser.getSymbolFactory()
@@ -788,7 +788,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.peek()).right;
         Expression e = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new comp(curr_lineno(), e);
 
         return parser.getSymbolFactory()
@@ -802,7 +802,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = e;
 
         return parser.getSymbolFactory()
@@ -816,7 +816,7 @@ class CUP$CoolParser$actions {
         int nameright = ((Symbol) stack.peek()).right;
         String name = (String) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new object(curr_lineno(), name);
 
         return parser.getSymbolFactory()
@@ -830,7 +830,7 @@ class CUP$CoolParser$actions {
         int cright = ((Symbol) stack.peek()).right;
         String c = (String) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new int_const(curr_lineno(), c);
 
         return parser.getSymbolFactory()
@@ -844,7 +844,7 @@ class CUP$CoolParser$actions {
         int cright = ((Symbol) stack.peek()).right;
         String c = (String) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new string_const(curr_lineno(), c);
 
         return parser.getSymbolFactory()
@@ -858,7 +858,7 @@ class CUP$CoolParser$actions {
         int cright = ((Symbol) stack.peek()).right;
         Boolean c = (Boolean) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new bool_const(curr_lineno(), c);
 
         return parser.getSymbolFactory()
@@ -876,7 +876,7 @@ class CUP$CoolParser$actions {
         int csright = ((Symbol) stack.elementAt(top - 1)).right;
         Cases cs = (Cases) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new typecase(curr_lineno(), e, cs);
 
         return parser.getSymbolFactory()
@@ -898,7 +898,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Cases RESULT = (Cases) null;
+        Cases RESULT = null;
         RESULT = new Cases(curr_lineno()).appendElement(new Branch(curr_lineno(),
                                                                    name, type,
                                                                    e));
@@ -927,7 +927,7 @@ class CUP$CoolParser$actions {
         int eright = ((Symbol) stack.elementAt(top - 1)).right;
         Expression e = (Expression) ((Symbol) stack.elementAt(top - 1)).value;
 
-        Cases RESULT = (Cases) null;
+        Cases RESULT = null;
         RESULT = cs.appendElement(new Branch(curr_lineno(), name, type, e));
 
         return parser.getSymbolFactory()
@@ -954,7 +954,7 @@ class CUP$CoolParser$actions {
         int bodyright = ((Symbol) stack.peek()).right;
         Expression body = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new let(curr_lineno(), name, type, e, body);
 
         return parser.getSymbolFactory()
@@ -977,7 +977,7 @@ class CUP$CoolParser$actions {
         int bodyright = ((Symbol) stack.peek()).right;
         Expression body = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new let(curr_lineno(), name, type,
                          new no_expr(curr_lineno()), body);
 
@@ -1005,7 +1005,7 @@ class CUP$CoolParser$actions {
         int llright = ((Symbol) stack.peek()).right;
         Expression ll = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new let(curr_lineno(), name, type, e, ll);
 
         return parser.getSymbolFactory()
@@ -1028,7 +1028,7 @@ class CUP$CoolParser$actions {
         int llright = ((Symbol) stack.peek()).right;
         Expression ll = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = new let(curr_lineno(), name, type,
                          new no_expr(curr_lineno()), ll);
 
@@ -1044,7 +1044,7 @@ class CUP$CoolParser$actions {
         int ll1right = ((Symbol) stack.peek()).right;
         Expression ll1 = (Expression) ((Symbol) stack.peek()).value;
 
-        Expression RESULT = (Expression) null;
+        Expression RESULT = null;
         RESULT = ll1;
 
         return parser.getSymbolFactory()
