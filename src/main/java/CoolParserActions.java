@@ -602,8 +602,8 @@ class CUP$CoolParser$actions {
 
     case 34:
       {
-        int letleft = ((Symbol) stack.peek()).left;
-        int letright = ((Symbol) stack.peek()).right;
+        int let1left = ((Symbol) stack.peek()).left;
+        int let1right = ((Symbol) stack.peek()).right;
         Expression let1 = (Expression) ((Symbol) stack.peek()).value;
 
         Expression RESULT = null;
